@@ -1,0 +1,7 @@
+package org.xj4.lifecycle;
+
+/**
+ * Base class for lifecycle implementations.
+ */
+public abstract class AbstractLifecycle implements Lifecycle {
+}

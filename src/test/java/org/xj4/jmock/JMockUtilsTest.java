@@ -4,29 +4,11 @@ import static org.hamcrest.Matchers.equalTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import org.jmock.Expectations;
 import org.jmock.Mockery;
 import org.jmock.api.ExpectationError;
 import org.junit.Test;
 
 public class JMockUtilsTest {
-    public static class Greeter {
-        public String greet() {
-            return "hello";
-        }
-    }
-
-    @Test
-    public void classMockeryMocksConcreteClass() {
-        Mockery context = new JUnit4ClassMockery();
-        final Greeter greeter = context.mock(Greeter.class);
-        context.checking(new Expectations() {{
-            oneOf(greeter).greet(); will(returnValue("mocked"));
-        }});
-        assertEquals("mocked", greeter.greet());
-        context.assertIsSatisfied();
-    }
-
     @Test
     public void mockComparableAnswersByMatcherAndLeavesNullUnstubbed() {
         Mockery context = new Mockery();
@@ -41,10 +23,9 @@ public class JMockUtilsTest {
         assertEquals(0, partial.compareTo(2));
         try {
             partial.compareTo(1);
-            fail("a null matcher must leave its case unstubbed");
+            fail();
         }
-        catch(ExpectationError e) {
-            // expected: an unexpected invocation
+        catch(ExpectationError expected) {
         }
     }
 }

@@ -15,15 +15,15 @@ public class JMockUtils {
 	        final Matcher<T> less, final Matcher<T> equals, final Matcher<T> greater) {
 	    context.checking(new Expectations() {{
             if(less != null) {
-                ((Comparable)allowing(mock)).compareTo(with(less)); will(returnValue(-1));
+                allowing(mock).compareTo(with(less)); will(returnValue(-1));
             }
             
             if(equals != null) {
-                ((Comparable)allowing(mock)).compareTo(with(equals)); will(returnValue(0));
+                allowing(mock).compareTo(with(equals)); will(returnValue(0));
             }
             
             if(greater != null) {
-                ((Comparable)allowing(mock)).compareTo(with(greater)); will(returnValue(1));
+                allowing(mock).compareTo(with(greater)); will(returnValue(1));
             }
         }});
 	}

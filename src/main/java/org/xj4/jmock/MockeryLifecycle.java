@@ -31,7 +31,7 @@ public class MockeryLifecycle extends AbstractLifecycle {
         if(!field.getType().isAssignableFrom(JUnit4Mockery.class)) {
             throw new IllegalArgumentException("This lifecycle can only manage field " + 
                     field.getName() + " if it is of type " + 
-                    Mockery.class.getName() + "");
+                    Mockery.class.getName());
         }
         
         try {
